@@ -99,7 +99,7 @@ public class UmengShareUtils {
 	/**
 	 * QQ and QZone are registered with the same app id and key.
 	 */
-	private void prepareQQ(){
+	public void prepareQQ(){
 		// 参数1为当前Activity， 参数2为开发者在QQ互联申请的APP ID，参数3为开发者在QQ互联申请的APP kEY.
 		UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(mContext,BindingActivity.QQ_APPID,BindingActivity.QQ_APPKEY);
 		qqSsoHandler.addToSocialSDK();

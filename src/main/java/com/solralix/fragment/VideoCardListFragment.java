@@ -1,0 +1,9 @@
+package com.solralix.fragment;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * A planet's card screen, hosted by StubActivity.
+ */
+public class VideoCardListFragment extends Fragment {
+}
