@@ -1,12 +1,6 @@
 // Stand-in for the Umeng social share SDK (served by no registry here): no network, no real share.
 package com.umeng.socialize.bean;
 
-/** What a share was made from: the service's descriptor. */
+/** What a share was made from. */
 public class SocializeEntity {
-
-	public final String descriptor;
-
-	public SocializeEntity(String descriptor) {
-		this.descriptor = descriptor;
-	}
 }

@@ -18,13 +18,9 @@ public class UMSocialService {
 	/** The code that onComplete gets when the platform has no handler. */
 	public static final int NO_HANDLER = 40000;
 
-	private final SocializeEntity entity;
+	private final SocializeEntity entity = new SocializeEntity();
 	private BaseShareContent shareMedia;
 	private final Map<SHARE_MEDIA, BaseShareContent> shared = new EnumMap<SHARE_MEDIA, BaseShareContent>(SHARE_MEDIA.class);
-
-	UMSocialService(String descriptor) {
-		entity = new SocializeEntity(descriptor);
-	}
 
 	public SocializeConfig getConfig() {
 		return SocializeConfig.getSocializeConfig();

@@ -24,7 +24,7 @@ public class SolralixSeoulApplication extends Application {
 	/** This device's id. */
 	public static String imei;
 	/** Logged out until a login sets it. */
-	public static UserInfo userInfo = new UserInfo();
+	public static UserInfo userInfo;
 
 	@Override
 	public void onCreate() {
