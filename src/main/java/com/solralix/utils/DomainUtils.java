@@ -85,8 +85,10 @@ public class DomainUtils {
 			int domainIndex = domainUrl.indexOf(homeStr);
 			int htmlIndex = domainUrl.indexOf(htmlStr);
 			// The id is the text between "homeland_" and "/s.html". For
-			// ".../planet_5_homeland_123/s.html" this returns "123".
-			result = domainUrl.substring(domainIndex + homeStr.length(), htmlIndex);
+			// ".../planet_5_homeland_123/s.html" this returns "123"; without "/s.html" it stays null.
+			if(htmlIndex > domainIndex){
+				result = domainUrl.substring(domainIndex + homeStr.length(), htmlIndex);
+			}
 		}
 		return result;
 	}

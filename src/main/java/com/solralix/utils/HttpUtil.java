@@ -28,9 +28,9 @@ public class HttpUtil {
 	public static String buildURL(HashMap<String, String> paras, String site){
 		StringBuilder sb = new StringBuilder();
 		sb.append(site);
-		// With no extra parameters the fixed ones always start with "?".
+		// With no extra parameters the fixed ones end the URL, after "&" when the site has a query.
 		if(paras.isEmpty()){
-			sb.append("?platform=1")
+			sb.append(site.indexOf("?")>0 ? "&platform=1" : "?platform=1")
 			.append("&pname=").append(Constants.PNAME)
 			.append("&appid=").append(Constants.PID)
 			.append("&device=").append(SolralixSeoulApplication.imei);
@@ -75,7 +75,7 @@ public class HttpUtil {
 		StringBuilder sb = new StringBuilder();
 		sb.append(site);
 		if(paras.isEmpty()){
-			sb.append("?platform=1")
+			sb.append(site.indexOf("?")>0 ? "&platform=1" : "?platform=1")
 			.append("&pname=").append(Constants.PNAME)
 			.append("&appid=").append(Constants.PID)
 			.append("&devicetoken=").append(SolralixSeoulApplication.imei);

@@ -25,6 +25,9 @@ public class HttpUtilTest {
 		String id = SolralixSeoulApplication.imei;
 		String fixed = "platform=1&pname=com.solralix.seoul&appid=1&device=" + id;
 		assertEquals("http://a/x?" + fixed, HttpUtil.buildURL(new HashMap<String, String>(), "http://a/x"));
+		assertEquals("http://a/x?k=1&" + fixed, HttpUtil.buildURL(new HashMap<String, String>(), "http://a/x?k=1"));
+		assertEquals("http://a/x?k=1&" + fixed.replace("device", "devicetoken"),
+				HttpUtil.buildSpecialURL(new HashMap<String, String>(), "http://a/x?k=1"));
 		HashMap<String, String> paras = new HashMap<String, String>();
 		paras.put("q", "a b&c");
 		assertEquals("http://a/x?" + fixed + "&q=a+b%26c", HttpUtil.buildURL(paras, "http://a/x"));
