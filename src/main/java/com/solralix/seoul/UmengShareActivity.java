@@ -240,7 +240,7 @@ public class UmengShareActivity extends StatisticsBaseActivity {
 		directShare(SHARE_MEDIA.SINA, null);
 	}
 	
-	public void shareToSina(int shareQqPic, String content, String title, String url, Bitmap bitmap, 
+	public void shareToSina(int mode, String content, String title, String url, Bitmap bitmap, 
 			final ClearPicCacheCallback cleanCallback) {
 		// Only the title, link and image are set; no body text is sent in this overload.
 		SinaShareContent sinaContent = new SinaShareContent();
