@@ -84,9 +84,7 @@ public class UmengShareActivity extends StatisticsBaseActivity {
 		weixinContent.setTitle(title);
 		weixinContent.setTargetUrl(url);
 
-		UMImage localImage = getImage(ImageUrl);
-
-		weixinContent.setShareImage(localImage);
+		weixinContent.setShareImage(getImage(ImageUrl));
 		mController.setShareMedia(weixinContent);
 
 		directShare(SHARE_MEDIA.WEIXIN, null);
@@ -99,9 +97,7 @@ public class UmengShareActivity extends StatisticsBaseActivity {
 		weixinContent.setTitle(title);
 		weixinContent.setTargetUrl(url);
 
-		UMImage localImage = getImage(bitmap);
-
-		weixinContent.setShareImage(localImage);
+		weixinContent.setShareImage(getImage(bitmap));
 		mController.setShareMedia(weixinContent);
 		directShare(SHARE_MEDIA.WEIXIN, cleanCallback);
 	}
@@ -190,8 +186,7 @@ public class UmengShareActivity extends StatisticsBaseActivity {
 
 		qqShareContent.setTitle(title);
 
-		UMImage localImage = getImage(ImageUrl);
-		qqShareContent.setShareImage(localImage);
+		qqShareContent.setShareImage(getImage(ImageUrl));
 
 		qqShareContent.setTargetUrl(url);
 		mController.setShareMedia(qqShareContent);
@@ -217,9 +212,7 @@ public class UmengShareActivity extends StatisticsBaseActivity {
 		qzone.setShareContent(content);
 		qzone.setTargetUrl(url);
 		qzone.setTitle(title);
-		UMImage localImage = getImage(ImageUrl);
-
-		qzone.setShareImage(localImage);
+		qzone.setShareImage(getImage(ImageUrl));
 		mController.setShareMedia(qzone);
 
 		directShare(SHARE_MEDIA.QZONE, null);
