@@ -47,10 +47,9 @@ public class HttpUtil {
 		.append("pname=").append(Constants.PNAME).append("&")
 		.append("appid=").append(Constants.PID).append("&")
 		.append("device=").append(SolralixSeoulApplication.imei).append("&");
-		Iterator<?> iter = paras.entrySet().iterator();
+		Iterator<Map.Entry<String, String>> iter = paras.entrySet().iterator();
 		while (iter.hasNext()) {
-			@SuppressWarnings("unchecked")
-			Map.Entry<String, String> para = (Map.Entry<String, String>)iter.next();
+			Map.Entry<String, String> para = iter.next();
 			sb.append(para.getKey()).append("=");
 			try {
 				// Only values are encoded; keys go in as given. Spaces become "+". A null value
@@ -91,10 +90,9 @@ public class HttpUtil {
 		.append("pname=").append(Constants.PNAME).append("&")
 		.append("appid=").append(Constants.PID).append("&")
 		.append("devicetoken=").append(SolralixSeoulApplication.imei).append("&");
-		Iterator<?> iter = paras.entrySet().iterator();
+		Iterator<Map.Entry<String, String>> iter = paras.entrySet().iterator();
 		while (iter.hasNext()) {
-			@SuppressWarnings("unchecked")
-			Map.Entry<String, String> para = (Map.Entry<String, String>)iter.next();
+			Map.Entry<String, String> para = iter.next();
 			sb.append(para.getKey()).append("=");
 			try {
 				sb.append(URLEncoder.encode(para.getValue(),"utf-8"));
