@@ -15,7 +15,7 @@ public class PlanetInfoEditActivity extends StatisticsBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.title);
-		final TextView title = (TextView) findViewById(R.id.title_title);
+		final TextView title = findViewById(R.id.title_title);
 		DomainUtils.getDomainInfo(this, String.valueOf(getIntent().getIntExtra("planetType", 0)),
 				String.valueOf(getIntent().getIntExtra("domainId", 0)), bundle -> title.setText(
 						((DomainInfo) bundle.getSerializable(DomainUtils.DOMAIN_INFO)).getName()));
