@@ -9,10 +9,10 @@ import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 import com.androidquery.callback.Transformer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
@@ -36,12 +36,7 @@ public class AQuery {
 				code = connection.getResponseCode();
 				if (code == 200) {
 					try (InputStream in = connection.getInputStream()) {
-						ByteArrayOutputStream body = new ByteArrayOutputStream();
-						byte[] buffer = new byte[8192];
-						for (int n; (n = in.read(buffer)) > 0;) {
-							body.write(buffer, 0, n);
-						}
-						((Transformer) request).parse(new JSONObject(body.toString("UTF-8")));
+						((Transformer) request).parse(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
 						result = request;
 					}
 				}
